@@ -30,8 +30,8 @@ public class DialogPhotoSource extends Dialog {
         this.dialog_gallery_button = findViewById(R.id.dialog_gallery);
 
         // Cancel only closes the dialog and triggers no other action.
-        Button dialog_alert_yesno_no_button = findViewById(R.id.dialog_alert_yesno_cancel_button);
-        dialog_alert_yesno_no_button.setOnClickListener(new View.OnClickListener() {
+        Button dialog_cancel_button = findViewById(R.id.dialog_alert_yesno_cancel_button);
+        dialog_cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
