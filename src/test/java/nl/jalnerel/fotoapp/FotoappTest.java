@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Each job on a started MainActivity; the backend is a local server on api_url's port. */
+/** Each part of the app on a started MainActivity; the backend is a local server on api_url's port. */
 @RunWith(RobolectricTestRunner.class)
 public class FotoappTest {
     private final MockWebServer server = new MockWebServer();
