@@ -138,14 +138,15 @@ public class FotoappTest {
 
     @Test
     public void dialogsShowTheirTextAndCloseThemselves() {
-        DialogYesNo yesNo = new DialogYesNo(start(new Intent()), "Verwijderen?", "De foto gaat weg.");
+        MainActivity activity = start(new Intent());
+        DialogYesNo yesNo = new DialogYesNo(activity, "Verwijderen?", "De foto gaat weg.");
         yesNo.show();
         assertEquals("Verwijderen?", text(yesNo.findViewById(R.id.dialog_alert_yesno_title)));
         assertEquals("De foto gaat weg.", text(yesNo.findViewById(R.id.dialog_alert_yesno_message)));
         yesNo.dialog_alert_yesno_no_button.performClick();
         assertFalse(yesNo.isShowing());
 
-        DialogPhotoSource photoSource = new DialogPhotoSource(start(new Intent()));
+        DialogPhotoSource photoSource = new DialogPhotoSource(activity);
         photoSource.show();
         assertNotNull(photoSource.dialog_camera_button);
         assertNotNull(photoSource.dialog_gallery_button);
